@@ -1,0 +1,52 @@
+package com.rt.mds.itf.api.util;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.methods.PostMethod;
+
+/**
+ * 单接口资源工具类
+ */
+public class WebUtils
+{
+	
+	/**
+	 * Opens a new HttpClient per call and sends every map entry as a form field; any status other
+	 * than 200 throws HttpException.
+	 */
+	public static String httpClientPost(String url, Map<String, String> params
+			, int connectTimeout, int readTimeout) throws HttpException, IOException{
+		
+		HttpClient conn = new HttpClient();
+		PostMethod postMethod = new  PostMethod(url);
+		
+		Set<Map.Entry<String, String>> entries = params.entrySet();
+		for (Map.Entry<String, String> entry : entries)
+        {
+            String name = entry.getKey();
+            String value = entry.getValue();
+            // Prints every parameter, including the content, to standard output.
+            System.out.println("name:" + name + "| value:" + value);
+            postMethod.addParameter(name, value);
+        }
+		
+
+        
+        int statusCode = conn.executeMethod(postMethod);
+        if(statusCode != 200){
+        	throw new HttpException();
+        } 
+
+        // The body must be read before releaseConnection, after which it is no longer available.
+        String rspBodyStr = postMethod.getResponseBodyAsString();
+        // 释放连接
+        postMethod.releaseConnection();
+       
+        return rspBodyStr;
+	}
+
+}
