@@ -15,7 +15,7 @@ public class TestDemo
     {
         Client c = new CommonClient();
         CommonRequest req = new CommonRequest();
-        req.setUrl("http://192.168.0.86:8081/hkrtmds/TSSRV");
+        req.setUrl(System.getProperty("mds.url", "http://192.168.0.86:8081/hkrtmds/TSSRV"));
         req.setTargetIp("192.168.0.86");
         req.setTargetPort("8000");
 

@@ -15,13 +15,16 @@ public class WebUtils
 {
 	
 	/**
-	 * Opens a new HttpClient per call and sends every map entry as a form field; any status other
-	 * than 200 throws HttpException.
+	 * Opens a new HttpClient per call, with the given connect and read timeouts in milliseconds
+	 * (0 for no limit), and sends every map entry as a form field; any status other than 200
+	 * throws an HttpException naming that status.
 	 */
 	public static String httpClientPost(String url, Map<String, String> params
 			, int connectTimeout, int readTimeout) throws HttpException, IOException{
 		
 		HttpClient conn = new HttpClient();
+		conn.getHttpConnectionManager().getParams().setConnectionTimeout(connectTimeout);
+		conn.getHttpConnectionManager().getParams().setSoTimeout(readTimeout);
 		PostMethod postMethod = new  PostMethod(url);
 		
 		Set<Map.Entry<String, String>> entries = params.entrySet();
@@ -38,7 +41,7 @@ public class WebUtils
         
         int statusCode = conn.executeMethod(postMethod);
         if(statusCode != 200){
-        	throw new HttpException();
+        	throw new HttpException("HTTP status " + statusCode);
         } 
 
         // The body must be read before releaseConnection, after which it is no longer available.
