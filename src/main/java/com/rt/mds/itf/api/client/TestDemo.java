@@ -31,6 +31,11 @@ public class TestDemo
         System.out.println("code:" + crsp.getCode());
         System.out.println("msg:" + crsp.getMsg());
         System.out.println("body:" + crsp.getBody());
+        // 通讯失败时没有应用返回信息
+        if (crsp.getAppRsp() == null)
+        {
+            return;
+        }
         System.out.println("apprsp.code:" + crsp.getAppRsp().getAppCode());
         System.out.println("apprsp.msg:" + crsp.getAppRsp().getAppMsg());
         System.out.println("apprsp.body:" + crsp.getAppRsp().getAppBody());

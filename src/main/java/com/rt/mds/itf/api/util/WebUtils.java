@@ -39,15 +39,22 @@ public class WebUtils
 		
 
         
-        int statusCode = conn.executeMethod(postMethod);
-        if(statusCode != 200){
-        	throw new HttpException("HTTP status " + statusCode);
-        } 
+        String rspBodyStr;
+        try
+        {
+            int statusCode = conn.executeMethod(postMethod);
+            if(statusCode != 200){
+            	throw new HttpException("HTTP status " + statusCode);
+            } 
 
-        // The body must be read before releaseConnection, after which it is no longer available.
-        String rspBodyStr = postMethod.getResponseBodyAsString();
-        // 释放连接
-        postMethod.releaseConnection();
+            // The body must be read before releaseConnection, after which it is no longer available.
+            rspBodyStr = postMethod.getResponseBodyAsString();
+        }
+        finally
+        {
+            // 释放连接，失败时也释放
+            postMethod.releaseConnection();
+        }
        
         return rspBodyStr;
 	}
