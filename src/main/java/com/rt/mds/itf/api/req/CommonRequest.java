@@ -144,11 +144,11 @@ public class CommonRequest implements Request<CommonResponse>
     }
 
     /**
-     * @param trgetPort 目标端口号
+     * @param targetPort 目标端口号
      */
-    public void setTargetPort(String trgetPort)
+    public void setTargetPort(String targetPort)
     {
-        this.targetPort = trgetPort;
+        this.targetPort = targetPort;
     }
 
     /**
