@@ -6,6 +6,7 @@ import java.util.Set;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.methods.PostMethod;
 
 /**
@@ -22,9 +23,9 @@ public class WebUtils
 	public static String httpClientPost(String url, Map<String, String> params
 			, int connectTimeout, int readTimeout) throws HttpException, IOException{
 		
-		HttpClient conn = new HttpClient();
-		conn.getHttpConnectionManager().getParams().setConnectionTimeout(connectTimeout);
-		conn.getHttpConnectionManager().getParams().setSoTimeout(readTimeout);
+		HttpClient client = new HttpClient();
+		client.getHttpConnectionManager().getParams().setConnectionTimeout(connectTimeout);
+		client.getHttpConnectionManager().getParams().setSoTimeout(readTimeout);
 		PostMethod postMethod = new  PostMethod(url);
 		
 		Set<Map.Entry<String, String>> entries = params.entrySet();
@@ -42,8 +43,8 @@ public class WebUtils
         String rspBodyStr;
         try
         {
-            int statusCode = conn.executeMethod(postMethod);
-            if(statusCode != 200){
+            int statusCode = client.executeMethod(postMethod);
+            if(statusCode != HttpStatus.SC_OK){
             	throw new HttpException("HTTP status " + statusCode);
             } 
 
