@@ -26,7 +26,7 @@ public class TestDemo
         req.setHeadLenCompress(true);
 
 
-        // Uses the two-argument-free overload, so both timeout fields of the client stay 0.
+        // Uses the overload without timeouts, so both timeout fields of the client stay 0.
         CommonResponse crsp = c.execute(req);
         System.out.println("code:" + crsp.getCode());
         System.out.println("msg:" + crsp.getMsg());
